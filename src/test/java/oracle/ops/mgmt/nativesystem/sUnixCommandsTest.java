@@ -40,9 +40,9 @@ public class sUnixCommandsTest implements sUnixCommands
 
   @Test public void files() throws Exception
   {
-    assertEquals("x\ny\ny\n-rw-r----- daemon\ndrwx------ root\n", run(MKDIR + " a/b c && " + MKDIR_PM + "700 m && echo x > f && echo y > g && " + CP
-      + " f g a/b && " + MV + " g c && " + LN + " f l && " + CHMOD + " 640 f && " + CHGRP + " daemon f && " + CAT
-      + " l a/b/g c/g && stat -c '%A %G' f m"));
+    assertEquals("x\ny\ny\n-rw-r----- daemon\ndrwx------ root\n", run(MKDIR + " a/b c && " + MKDIR_PM
+      + "700 m && echo x > f && echo y > g && " + CP + " f g a/b && " + MV + " g c && " + LN + " f l && " + CHMOD
+      + " 640 f && " + CHGRP + " daemon f && " + CAT + " l a/b/g c/g && stat -c '%A %G' f m"));
     run(RM + " a/b/f && echo a/b/g | " + XARGS_CMD + " " + RM + " && " + RMDIRP + " a/b && " + RMDIR + " m && "
       + RMDIRRECURSE + " c && " + MKDIR + " m && echo z > m/z");
     assertTrue(run(RMDIR + " m; echo $?").endsWith("1\n"));
