@@ -27,8 +27,9 @@ public class sUnixCommandsTest implements sUnixCommands
 
   @Test(timeout = 20000) public void remoteCommand() throws Exception
   {
-    assertEquals(run(HOSTNAME_CMD), run(SSH + HOSTNAME_CMD));
-    assertEquals(run(HOSTNAME_CMD), run(RSH_CMD + " localhost " + HOSTNAME_CMD));
+    String host = run(HOSTNAME_CMD);
+    assertEquals(host, run(SSH + HOSTNAME_CMD));
+    assertEquals(host, run(RSH_CMD + " localhost " + HOSTNAME_CMD));
     assertTrue(run(SSH_CMD + OPTS + "127.0.0.1 " + TRUE + "; echo $?").endsWith("255\n"));
   }
 
